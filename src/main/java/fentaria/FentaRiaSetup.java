@@ -1,0 +1,290 @@
+package fentaria;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import nro.wapvip.pro.MainActivity;
+
+import plugin.Rms;
+
+public final class FentaRiaSetup {
+
+	private static FentaRiaSetup instance;
+	CheckBox[] Is = new CheckBox[3];
+	RadioButton[] IsTypeBuff = new RadioButton[3];
+	RadioButton[] IsTypeAttack = new RadioButton[3];
+	RadioButton[] IsTypeAtcl = new RadioButton[2];
+	String[] IsText = new String[]{
+		"Ẩn thông báo",
+		"Săn Boss",
+		"Tự chuyển khu"
+	};
+	String[] BuffText = new String[]{
+		"Buff theo thời gian",
+		"Buff theo chỉ số",
+		"Không auto buff"
+	};
+	String[] AttackText = new String[]{
+		"Chỉ đánh quái thường",
+		"Chỉ đánh siêu quái",
+		"Đánh tất cả quái"
+	};
+	String[] AtclText = new String[]{
+		"Thực hiện tuần tự các điểm",
+		"Thực hiện độc lập"
+	};
+	ScrollView scSetup;
+	LinearLayout setup;
+	TextView tvTypeBuff;
+	RadioGroup typeBuff;
+	TextView tvTypeAttack;
+	RadioGroup typeAttack;
+	CheckBox pickWhileAttacl;
+	TextView tvTypeAtcl;
+	RadioGroup typeAtcl;
+	TextView tenboss;
+	EditText ntboss;
+	TextView tvKhu;
+	EditText nKhu;
+	TextView tvTB;
+	EditText nTB;
+	TextView tvTimeCount;
+	EditText nTimeCount;
+	TextView tvBuff;
+	EditText nBuff;
+	TextView tvHpmin;
+	EditText nHpmin;
+	TextView tvKimin;
+	EditText nKimin;
+	TextView tvAtc;
+	EditText nAtc;
+	Button bt;
+
+	public FentaRiaSetup() {
+		scSetup = new ScrollView(MainActivity.f);
+		setup = new LinearLayout(MainActivity.f);
+		// An orientation of 1 is LinearLayout.VERTICAL.
+		setup.setOrientation(1);
+		setup.setBackgroundColor(0xffdddddd);
+		String[] arms = Rms.loadRMSString("vecCheck").split(";");
+		for (int i = 0; i < Is.length; i++) {
+			Is[i] = CreateCheckBox(IsText[i]);
+			// If fewer flags are stored than there are boxes, the remaining boxes stay unchecked.
+			if (i >= 0 && i < arms.length) {
+				Is[i].setChecked(arms[i].equals("1"));
+			}
+		}
+		tvTypeBuff = CreateTextView("Auto Buff:");
+		String rms = Rms.loadRMSString("tgBuff");
+		typeBuff = new RadioGroup(MainActivity.f);
+		for (int i = 0; i < IsTypeBuff.length; i++) {
+			IsTypeBuff[i] = CreateRadioButton(BuffText[i]);
+			// Each button's id equals its array index, so getCheckedRadioButtonId() returns the
+			// index that save() stores and the constructor indexes with.
+			IsTypeBuff[i].setId(i);
+			typeBuff.addView(IsTypeBuff[i]);
+		}
+		// The stored "tgBuff" record is "type;seconds;hp;ki" as written by save(). Its first field
+		// must parse to 0–2, or this throws.
+		IsTypeBuff[Integer.parseInt(rms.split(";")[0])].setChecked(true);
+		tvTypeAttack = CreateTextView("Tàn sát:");
+		rms = Rms.loadRMSString("TypeAttack");
+		typeAttack = new RadioGroup(MainActivity.f);
+		for (int i = 0; i < IsTypeAttack.length; i++) {
+			IsTypeAttack[i] = CreateRadioButton(AttackText[i]);
+			IsTypeAttack[i].setId(i);
+			typeAttack.addView(IsTypeAttack[i]);
+		}
+		// "TypeAttack" must hold 0–2. A missing or non-numeric value throws and the screen is
+		// never built.
+		IsTypeAttack[Integer.parseInt(rms)].setChecked(true);
+		rms = Rms.loadRMSString("pickWhileAttack");
+		pickWhileAttacl = CreateCheckBox("Nhặt đồ khi tàn sát");
+		pickWhileAttacl.setChecked(rms.equals("1"));
+		tvTypeAtcl = CreateTextView("Auto Click:");
+		rms = Rms.loadRMSString("TypeAtcl");
+		typeAtcl = new RadioGroup(MainActivity.f);
+		for (int i = 0; i < IsTypeAtcl.length; i++) {
+			IsTypeAtcl[i] = CreateRadioButton(AtclText[i]);
+			IsTypeAtcl[i].setId(i);
+			typeAtcl.addView(IsTypeAtcl[i]);
+		}
+		IsTypeAtcl[Integer.parseInt(rms)].setChecked(true);
+		tenboss = CreateTextView("Nhập tên boss, cách nhau dấu chấm phẩy(;)");
+		ntboss = CreateEditText("Nhập tên boss, cách nhau dấu chấm phẩy(;)");
+		rms = Rms.loadRMSString("vecBoss");
+		ntboss.setText(rms);
+		tvKhu = CreateTextView("Nhập khu, cách nhau dấu chấm phẩy(;)");
+		nKhu = CreateEditText("Nhập khu, cách nhau dấu chấm phẩy(;)");
+		rms = Rms.loadRMSString("vecKhu");
+		nKhu.setText(rms);
+		tvTB = CreateTextView("Tốc độ thông báo:");
+		nTB = CreateEditText("Tốc độ thông báo");
+		tvTimeCount = CreateTextView("Thời gian hiển thị kênh thế giới");
+		nTimeCount = CreateEditText("Thời gian hiển thị kênh thế giới");
+		rms = Rms.loadRMSString("tdTB");
+		nTB.setText(rms);
+		rms = Rms.loadRMSString("tdTimeCount");
+		nTimeCount.setText(rms);
+		tvBuff = CreateTextView("Thời gian auto buff đậu (giây)");
+		nBuff = CreateEditText("Thời gian auto buff đậu (giây)");
+		tvHpmin = CreateTextView("HP tối thiểu:");
+		nHpmin = CreateEditText("HP tối thiểu");
+		tvKimin = CreateTextView("KI tối thiểu:");
+		nKimin = CreateEditText("KI tối thiểu");
+		// Fields 1–3 of the same "tgBuff" record need at least four ';'-separated parts, or this
+		// throws ArrayIndexOutOfBoundsException.
+		arms = Rms.loadRMSString("tgBuff").split(";");
+		nBuff.setText(arms[1]);
+		nHpmin.setText(arms[2]);
+		nKimin.setText(arms[3]);
+		tvAtc = CreateTextView("Auto chat:");
+		nAtc = CreateEditText("Nhập nội dung, cách nhau dấu chấm phẩy(;)");
+		String rms1 = Rms.loadRMSString("vecAtc");
+		nAtc.setText(rms1);
+		bt = new Button(MainActivity.f);
+		bt.setText("OK");
+		bt.setTextColor(0xff000000);
+		bt.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				FentaRiaMain.typeBuff = FentaRiaSetup.this.typeBuff.getCheckedRadioButtonId();
+				FentaRiaMain.typeAttack = FentaRiaSetup.this.typeAttack.getCheckedRadioButtonId();
+				FentaRiaMain.apick = FentaRiaSetup.this.pickWhileAttacl.isChecked();
+				FentaRiaMain.typeAtcl = FentaRiaSetup.this.typeAtcl.getCheckedRadioButtonId();
+				FentaRiaMain.ntboss = FentaRiaSetup.this.ntboss.getText().toString().trim();
+				FentaRiaMain.nKhu = FentaRiaSetup.this.nKhu.getText().toString().trim();
+				// Every numeric field must hold an integer. Any other text throws here, before
+				// save() runs, so nothing is stored or applied past this point.
+				FentaRiaMain.xchatvip = Integer.parseInt(FentaRiaSetup.this.nTB.getText().toString().trim());
+				FentaRiaMain.timeCountInfoItem = Integer.parseInt(FentaRiaSetup.this.nTimeCount.getText().toString().trim());
+				// The field is in seconds and is kept in milliseconds, so 30 becomes 30000.
+				FentaRiaMain.timeAutoBuff = Long.parseLong(FentaRiaSetup.this.nBuff.getText().toString().trim()) * 1000;
+				FentaRiaMain.Hpmin = Integer.parseInt(FentaRiaSetup.this.nHpmin.getText().toString().trim());
+				FentaRiaMain.Kimin = Integer.parseInt(FentaRiaSetup.this.nKimin.getText().toString().trim());
+				// Empty input still yields one empty entry, because "".split(";") returns [""].
+				FentaRiaMain.Atcs = FentaRiaSetup.this.nAtc.getText().toString().trim().split(";");
+				// Settings are persisted before the view returns to MainActivity.a and muaban()
+				// starts.
+				save();
+				MainActivity.f.setContentView(MainActivity.a);
+				FentaRiaMain.gI().muaban();
+			}
+		});
+		for (CheckBox box : Is) {
+			setup.addView(box);
+		}
+		setup.addView(tvTypeBuff);
+		setup.addView(typeBuff);
+		setup.addView(tvTypeAttack);
+		setup.addView(typeAttack);
+		setup.addView(pickWhileAttacl);
+		setup.addView(tvTypeAtcl);
+		setup.addView(typeAtcl);
+		setup.addView(tenboss);
+		setup.addView(ntboss);
+		setup.addView(tvKhu);
+		setup.addView(nKhu);
+		setup.addView(tvTB);
+		setup.addView(nTB);
+		setup.addView(tvTimeCount);
+		setup.addView(nTimeCount);
+		setup.addView(tvBuff);
+		setup.addView(nBuff);
+		setup.addView(tvHpmin);
+		setup.addView(nHpmin);
+		setup.addView(tvKimin);
+		setup.addView(nKimin);
+		setup.addView(tvAtc);
+		setup.addView(nAtc);
+		setup.addView(bt);
+		// A ScrollView holds a single child, so every control goes inside the one vertical
+		// LinearLayout.
+		scSetup.addView(setup);
+	}
+
+	/**
+	 * The screen is built once, on first use, from the values stored at that moment. Later calls
+	 * reuse the same views.
+	 */
+	public static FentaRiaSetup gI() {
+		if (instance == null) {
+			instance = new FentaRiaSetup();
+		}
+		return instance;
+	}
+
+	public TextView CreateTextView(String text) {
+		TextView tv = new TextView(MainActivity.f);
+		tv.setTextColor(0xff000000);
+		tv.setText(text);
+		return tv;
+	}
+
+	public RadioButton CreateRadioButton(String text) {
+		RadioButton rb = new RadioButton(MainActivity.f);
+		rb.setTextColor(0xff000000);
+		rb.setText(text);
+		return rb;
+	}
+
+	public EditText CreateEditText(String text) {
+		EditText ed = new EditText(MainActivity.f);
+		ed.setTextColor(0xff000000);
+		ed.setHintTextColor(0xff888888);
+		ed.setHint(text);
+		return ed;
+	}
+
+	public CheckBox CreateCheckBox(String text) {
+		CheckBox cb = new CheckBox(MainActivity.f);
+		cb.setTextColor(0xff000000);
+		cb.setText(text);
+		return cb;
+	}
+
+	public void showSetup() {
+		MainActivity.f.setContentView(gI().scSetup);
+	}
+
+	public void save() {
+		String rms = "";
+		for (int i = 0; i < Is.length; i++) {
+			if (Is[i].isChecked()) {
+				rms += "1" + ";";
+			} else {
+				rms += "0" + ";";
+			}
+			// Index i of FentaRiaMain.bool follows the order of IsText, so that array needs at least
+			// Is.length entries.
+			FentaRiaMain.bool[i] = Is[i].isChecked();
+		}
+		// This drops the trailing ';', so three boxes give for example "1;0;1", the format the
+		// constructor splits.
+		Rms.saveRMSString("vecCheck", rms.substring(0, rms.length() - 1));
+		// This must keep the "type;seconds;hp;ki" order that the constructor reads back by
+		// position.
+		String rms1 = typeBuff.getCheckedRadioButtonId() + ";"
+				+ nBuff.getText().toString().trim() + ";"
+				+ nHpmin.getText().toString().trim() + ";"
+				+ nKimin.getText().toString().trim();
+		Rms.saveRMSString("tgBuff", rms1);
+		rms1 = typeAttack.getCheckedRadioButtonId() + "";
+		Rms.saveRMSString("TypeAttack", rms1);
+		Rms.saveRMSString("pickWhileAttack", pickWhileAttacl.isChecked() ? "1" : "0");
+		rms1 = typeAtcl.getCheckedRadioButtonId() + "";
+		Rms.saveRMSString("TypeAtcl", rms1);
+		Rms.saveRMSString("vecBoss", ntboss.getText().toString().trim());
+		Rms.saveRMSString("vecKhu", nKhu.getText().toString().trim());
+		Rms.saveRMSString("tdTB", nTB.getText().toString().trim());
+		Rms.saveRMSString("tdTimeCount", nTimeCount.getText().toString().trim());
+		Rms.saveRMSString("vecAtc", nAtc.getText().toString().trim());
+	}
+}
