@@ -26,7 +26,6 @@ import model.KeyHolder;
 import util.MyVector;
 
 import java.io.BufferedReader;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -103,7 +102,8 @@ public class FentaRiaMain  extends Thread{
 									} else {
 										if(GameScr.vItemMap() != null && !GameScr.vItemMap().isEmpty()) {
 											ItemMap item = minItemMap();
-											Service.gI().pickItem(item.itemMapId);
+											if (item != null)
+												Service.gI().pickItem(item.itemMapId);
 										}
 									}
 								}
@@ -115,8 +115,8 @@ public class FentaRiaMain  extends Thread{
 				}
 				
 				public ItemMap minItemMap() {
-					ItemMap minItem = (ItemMap) GameScr.vItemMap().elementAt(0);
-					int min = Res.distance(Char.cX(), Char.cY(), minItem.x, minItem.y);
+					ItemMap minItem = null;
+					int min = 24;
 					for (int i = 0; i < GameScr.vItemMap().size(); i++) {
 						ItemMap currItem = (ItemMap) GameScr.vItemMap().elementAt(i);
 
@@ -167,7 +167,8 @@ public class FentaRiaMain  extends Thread{
 		xchatvip = Integer.parseInt(Rms.loadRMSString("tdTB"));
 		timeCountInfoItem = Integer.parseInt(Rms.loadRMSString("tdTimeCount"));
 		
-		Atcs=Rms.loadRMSString("vecAtc").split(";");
+		String atcs = Rms.loadRMSString("vecAtc");
+		Atcs = atcs.isEmpty() ? new String[0] : atcs.split(";");
 	}
 
 	public static void setDefaultData() {//tạo data mới
@@ -188,8 +189,7 @@ public class FentaRiaMain  extends Thread{
 		
      	Instance.createShortcutIcon();
 		try {
-			FileInputStream i= activity.openFileInput("logo.png");
-			if (i == null) {
+			if (!activity.getFileStreamPath("logo.png").exists()) {
 				Bitmap bmp = Bitmap.createBitmap(215, 59, Bitmap.Config.ARGB_8888);
 				int px[] = new int[12685];
 				String[] _px = FentaRiaAutoFire.px.split(",");
@@ -517,7 +517,7 @@ public class FentaRiaMain  extends Thread{
 			GameScr.chatVip(msg);
 		String lower = msg.toLowerCase();
 		if (lower.contains("xuất hiện") || lower.contains("muncul di")) {
-			String[] vecList = ntboss.split(";");
+			String[] vecList = ntboss.isEmpty() ? new String[0] : ntboss.split(";");
 			if (vecList == null || vecList.length == 0) {
 				if (lower.contains("boss"))
 					boss(msg);

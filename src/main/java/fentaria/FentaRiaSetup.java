@@ -169,8 +169,9 @@ public final class FentaRiaSetup {
 				FentaRiaMain.timeAutoBuff = Long.parseLong(FentaRiaSetup.this.nBuff.getText().toString().trim()) * 1000;
 				FentaRiaMain.Hpmin = Integer.parseInt(FentaRiaSetup.this.nHpmin.getText().toString().trim());
 				FentaRiaMain.Kimin = Integer.parseInt(FentaRiaSetup.this.nKimin.getText().toString().trim());
-				// Empty input still yields one empty entry, because "".split(";") returns [""].
-				FentaRiaMain.Atcs = FentaRiaSetup.this.nAtc.getText().toString().trim().split(";");
+				// Empty input gives no lines, as "".split(";") would give one empty line.
+				String atcs = FentaRiaSetup.this.nAtc.getText().toString().trim();
+				FentaRiaMain.Atcs = atcs.isEmpty() ? new String[0] : atcs.split(";");
 				// Settings are persisted before the view returns to MainActivity.a and muaban()
 				// starts.
 				save();

@@ -1,0 +1,4 @@
+package fentaria;
+
+public class FentaRiaS extends Thread {
+}

@@ -1,0 +1,4 @@
+package fentaria;
+
+public class FentaRiaSet extends Thread {
+}
