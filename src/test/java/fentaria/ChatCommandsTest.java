@@ -17,6 +17,8 @@ public class ChatCommandsTest extends AddOnTest {
 		waitFor("Service.sendPlayerAttack 1 0 1");
 		printed.reset();
 		waitFor("Service.sendPlayerAttack 1 0 1");
+		Char.charFocus = other;
+		waitFor("Service.sendPlayerAttack 0 1 2");
 		chat("ak900");
 		assertEquals(900, FentaRiaAutoFire.tg);
 		chat("ak100");
@@ -39,6 +41,21 @@ public class ChatCommandsTest extends AddOnTest {
 		far.hp = 0;
 		waitUntil(() -> Char.mobFocus() == near);
 		chat("ts");
+	}
+
+	@Test
+	public void autoKillWithNoMobLeftChangesZoneInTurn() throws Exception {
+		GameScr.vMob.clear();
+		GameScr.vItemMap.clear();
+		FentaRiaMain.bool[2] = true;
+		FentaRiaMain.nKhu = "10;11";
+		chat("ts");
+		main.tdChangeZone = 1;
+		waitFor("Service.requestChangeZone 10 0");
+		main.tdChangeZone = 1;
+		waitFor("Service.requestChangeZone 11 0");
+		chat("ts");
+		FentaRiaMain.bool[2] = false;
 	}
 
 	@Test

@@ -57,6 +57,22 @@ public class ScreenTest extends AddOnTest {
 		assertTrue(main.vecAtcl.isEmpty());
 	}
 
+	@Test
+	public void independentAutoClickPointsWaitOnlyForTheirOwnDelay() throws Exception {
+		FentaRiaMain.typeAtcl = 1;
+		FentaRiaObject slow = new FentaRiaObject(20, 20, 10), quick = new FentaRiaObject(40, 40, 10);
+		slow.delay = 60000;
+		slow.when = System.currentTimeMillis();
+		main.vecAtcl.clear();
+		main.vecAtcl.add(slow);
+		main.vecAtcl.add(quick);
+		chat("acl");
+		waitFor("GameCanvas.onPointerPressed 20 20");
+		chat("acl");
+		assertFalse(printed().contains("GameCanvas.onPointerPressed 10 10"));
+		FentaRiaMain.typeAtcl = 0;
+	}
+
 	/** Touches the point at (100, 400) and types the wait in the dialog that asks for it. */
 	void addPoint(String wait) {
 		touch(100, 400);
@@ -79,16 +95,18 @@ public class ScreenTest extends AddOnTest {
 		main.chatVip("Boss Cooler vừa xuất hiện tại Làng Aru");
 		main.chatVip("Boss Broly vừa xuất hiện tại Đảo Kame");
 		main.chatVip("Ngọc rồng 4 sao vừa xuất hiện tại Namek");
+		main.chatVip("Boss Janemba muncul di Yardrat");
 		String drawn = frame();
 		assertTrue(drawn, drawn.matches("(?s).*Cooler - Làng Aru - \\d+ giây trước #ffff0000\n.*"));
 		assertTrue(drawn, drawn.matches("(?s).*Broly - Đảo Kame - \\d+ giây trước #ffffff00\n.*"));
 		assertFalse(drawn, drawn.contains("Namek"));
+		assertTrue(drawn, drawn.contains("Janemba - Yardrat"));
 		assertTrue(drawn, drawn.contains("line to 800,500"));
 
 		FentaRiaMain.ntboss = "Broly;Cell";
 		main.chatVip("Boss Cell vừa xuất hiện tại Namek");
 		main.chatVip("Boss Kuku vừa xuất hiện tại Namek");
 		assertTrue(frame().contains("Cell - Namek"));
-		assertEquals(3, main.vecBoss.size());
+		assertEquals(4, main.vecBoss.size());
 	}
 }

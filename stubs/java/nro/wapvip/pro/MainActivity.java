@@ -16,14 +16,14 @@ public class MainActivity extends Activity {
 
 	public static MainActivity f;
 	public static View a;
+	// One for the game, as the add-on keeps the GameGraphics made from it.
+	private static final Graphics g = new Graphics();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		f = this;
 		a = new View(this) {
-			final Graphics g = new Graphics();
-
 			@Override
 			protected void onDraw(Canvas canvas) {
 				g.canvas = canvas;
