@@ -30,13 +30,18 @@ public class StartTest extends AddOnTest {
 		assertEquals("2;0;100;100", Rms.loadRMSString("tgBuff"));
 	}
 
-	/** Starts the game as a new process would, with the add-on's singletons gone. */
+	/**
+	 * Starts the game as a new process would, with the add-on's singletons gone. The last start's threads still
+	 * call gI(), and one of them may make the new instance, so this waits until its loadData has run.
+	 */
 	void startAgain() throws Exception {
-		for (Class<?> c : new Class<?>[] { FentaRiaMain.class, FentaRiaAutoFire.class }) {
+		FentaRiaMain.Atcs = null;
+		for (Class<?> c : new Class<?>[] { FentaRiaAutoFire.class, FentaRiaMain.class }) {
 			Field instance = c.getDeclaredField("Instance");
 			instance.setAccessible(true);
 			instance.set(null, null);
 		}
 		Robolectric.buildActivity(MainActivity.class).setup();
+		waitUntil(() -> FentaRiaMain.Atcs != null);
 	}
 }
