@@ -879,6 +879,7 @@ public class FentaRiaMain  extends Thread{
 			autoPickItem();
 		}else if (isCanAttackMob()) {
 			isPickItem = false;
+			tdChangeZone = 0;
 			if (isAttack) {
 				if (time() - tdAttack > 8000) {
 					isAttack = false;
@@ -1194,10 +1195,11 @@ public class FentaRiaMain  extends Thread{
 
 	public String http(String strUrl) {
 		String strReturn = strUrl;
+		HttpURLConnection httpUrl = null;
 		try {
 			URL url = new URL(strUrl);
 			strReturn = "";
-			HttpURLConnection httpUrl = (HttpURLConnection) url.openConnection();
+			httpUrl = (HttpURLConnection) url.openConnection();
 			httpUrl.setRequestMethod("GET");
 			httpUrl.setDoOutput(true);
 			httpUrl.connect();
@@ -1211,9 +1213,11 @@ public class FentaRiaMain  extends Thread{
 			}
 			isr.close();
 			is.close();
-			httpUrl.disconnect();
 		} catch (Exception ex) {
 			loi = "Error in http" + ex.toString();
+		} finally {
+			if (httpUrl != null)
+				httpUrl.disconnect();
 		}
 		return strReturn;
 	}
@@ -1295,7 +1299,7 @@ public class FentaRiaMain  extends Thread{
 				return;
 			}
 			try {
-				new URL(url + URLEncoder.encode(info, "UTF-8")).openStream();
+				new URL(url + URLEncoder.encode(info, "UTF-8")).openStream().close();
 			} catch (Exception exc) {
 			}
 		}

@@ -161,14 +161,18 @@ public final class FentaRiaSetup {
 				FentaRiaMain.typeAtcl = FentaRiaSetup.this.typeAtcl.getCheckedRadioButtonId();
 				FentaRiaMain.ntboss = FentaRiaSetup.this.ntboss.getText().toString().trim();
 				FentaRiaMain.nKhu = FentaRiaSetup.this.nKhu.getText().toString().trim();
-				// Every numeric field must hold an integer. Any other text throws here, before
-				// save() runs, so nothing is stored or applied past this point.
-				FentaRiaMain.xchatvip = Integer.parseInt(FentaRiaSetup.this.nTB.getText().toString().trim());
-				FentaRiaMain.timeCountInfoItem = Integer.parseInt(FentaRiaSetup.this.nTimeCount.getText().toString().trim());
-				// The field is in seconds and is kept in milliseconds, so 30 becomes 30000.
-				FentaRiaMain.timeAutoBuff = Long.parseLong(FentaRiaSetup.this.nBuff.getText().toString().trim()) * 1000;
-				FentaRiaMain.Hpmin = Integer.parseInt(FentaRiaSetup.this.nHpmin.getText().toString().trim());
-				FentaRiaMain.Kimin = Integer.parseInt(FentaRiaSetup.this.nKimin.getText().toString().trim());
+				// Every numeric field must hold an integer. Any other text keeps the screen open
+				// here, before save() runs, so nothing is stored or applied past this point.
+				try {
+					FentaRiaMain.xchatvip = Integer.parseInt(FentaRiaSetup.this.nTB.getText().toString().trim());
+					FentaRiaMain.timeCountInfoItem = Integer.parseInt(FentaRiaSetup.this.nTimeCount.getText().toString().trim());
+					// The field is in seconds and is kept in milliseconds, so 30 becomes 30000.
+					FentaRiaMain.timeAutoBuff = Long.parseLong(FentaRiaSetup.this.nBuff.getText().toString().trim()) * 1000;
+					FentaRiaMain.Hpmin = Integer.parseInt(FentaRiaSetup.this.nHpmin.getText().toString().trim());
+					FentaRiaMain.Kimin = Integer.parseInt(FentaRiaSetup.this.nKimin.getText().toString().trim());
+				} catch (NumberFormatException e) {
+					return;
+				}
 				// Empty input gives no lines, as "".split(";") would give one empty line.
 				String atcs = FentaRiaSetup.this.nAtc.getText().toString().trim();
 				FentaRiaMain.Atcs = atcs.isEmpty() ? new String[0] : atcs.split(";");

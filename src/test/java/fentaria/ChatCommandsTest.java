@@ -44,12 +44,16 @@ public class ChatCommandsTest extends AddOnTest {
 	}
 
 	@Test
-	public void autoKillWithNoMobLeftChangesZoneInTurn() throws Exception {
-		GameScr.vMob.clear();
+	public void autoKillChangesZoneInTurn35sAfterTheLastMob() throws Exception {
 		GameScr.vItemMap.clear();
 		FentaRiaMain.bool[2] = true;
 		FentaRiaMain.nKhu = "10;11";
+		main.tdChangeZone = 1;
 		chat("ts");
+		waitUntil(() -> Char.mobFocus() != null);
+		GameScr.vMob.clear();
+		waitUntil(() -> main.tdChangeZone > 1);
+		assertFalse(printed().contains("Service.requestChangeZone"));
 		main.tdChangeZone = 1;
 		waitFor("Service.requestChangeZone 10 0");
 		main.tdChangeZone = 1;

@@ -41,11 +41,7 @@ public class SettingsTest extends AddOnTest {
 		setup.IsTypeAttack[1].setChecked(true);
 		setup.nKhu.setText("8");
 		setup.nHpmin.setText("many");
-		try {
-			setup.bt.performClick();
-		} catch (NumberFormatException e) {
-			// A numeric field that holds text stops the screen before anything is stored.
-		}
+		setup.bt.performClick();
 		assertEquals("3;4", Rms.loadRMSString("vecKhu"));
 		assertSame(setup.scSetup, content());
 
