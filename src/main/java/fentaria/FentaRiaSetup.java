@@ -1,5 +1,6 @@
 package fentaria;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -70,8 +71,7 @@ public final class FentaRiaSetup {
 	public FentaRiaSetup() {
 		scSetup = new ScrollView(MainActivity.f);
 		setup = new LinearLayout(MainActivity.f);
-		// An orientation of 1 is LinearLayout.VERTICAL.
-		setup.setOrientation(1);
+		setup.setOrientation(LinearLayout.VERTICAL);
 		setup.setBackgroundColor(0xffdddddd);
 		String[] arms = Rms.loadRMSString("vecCheck").split(";");
 		for (int i = 0; i < Is.length; i++) {
@@ -151,7 +151,7 @@ public final class FentaRiaSetup {
 		nAtc.setText(rms1);
 		bt = new Button(MainActivity.f);
 		bt.setText("OK");
-		bt.setTextColor(0xff000000);
+		bt.setTextColor(Color.BLACK);
 		bt.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -228,29 +228,29 @@ public final class FentaRiaSetup {
 
 	public TextView CreateTextView(String text) {
 		TextView tv = new TextView(MainActivity.f);
-		tv.setTextColor(0xff000000);
+		tv.setTextColor(Color.BLACK);
 		tv.setText(text);
 		return tv;
 	}
 
 	public RadioButton CreateRadioButton(String text) {
 		RadioButton rb = new RadioButton(MainActivity.f);
-		rb.setTextColor(0xff000000);
+		rb.setTextColor(Color.BLACK);
 		rb.setText(text);
 		return rb;
 	}
 
 	public EditText CreateEditText(String text) {
 		EditText ed = new EditText(MainActivity.f);
-		ed.setTextColor(0xff000000);
-		ed.setHintTextColor(0xff888888);
+		ed.setTextColor(Color.BLACK);
+		ed.setHintTextColor(Color.GRAY);
 		ed.setHint(text);
 		return ed;
 	}
 
 	public CheckBox CreateCheckBox(String text) {
 		CheckBox cb = new CheckBox(MainActivity.f);
-		cb.setTextColor(0xff000000);
+		cb.setTextColor(Color.BLACK);
 		cb.setText(text);
 		return cb;
 	}
