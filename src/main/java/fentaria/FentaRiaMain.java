@@ -1316,7 +1316,7 @@ public class FentaRiaMain  extends Thread{
 		}
 	}
 
-	public boolean isB(String paramString) {
+	public boolean isB(String msg) {
 		if (block == null) {
 			return false;
 		}
@@ -1324,14 +1324,14 @@ public class FentaRiaMain  extends Thread{
 			return false;
 		}
 		for (String str : block) {
-			if (paramString.contains(str)) {
+			if (msg.contains(str)) {
 				return true;
 			}
 		}
 		return false;
 	}
 
-	public boolean isU(String paramString) {
+	public boolean isU(String msg) {
 		if (unblock == null) {
 			return false;
 		}
@@ -1339,7 +1339,7 @@ public class FentaRiaMain  extends Thread{
 			return false;
 		}
 		for (String str : unblock) {
-			if (paramString.contains(str)) {
+			if (msg.contains(str)) {
 				return true;
 			}
 		}

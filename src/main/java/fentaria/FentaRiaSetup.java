@@ -47,7 +47,7 @@ public final class FentaRiaSetup {
 	RadioGroup typeBuff;
 	TextView tvTypeAttack;
 	RadioGroup typeAttack;
-	CheckBox pickWhileAttacl;
+	CheckBox pickWhileAttack;
 	TextView tvTypeAtcl;
 	RadioGroup typeAtcl;
 	TextView tenboss;
@@ -106,8 +106,8 @@ public final class FentaRiaSetup {
 		// never built.
 		IsTypeAttack[Integer.parseInt(rms)].setChecked(true);
 		rms = Rms.loadRMSString("pickWhileAttack");
-		pickWhileAttacl = CreateCheckBox("Nhặt đồ khi tàn sát");
-		pickWhileAttacl.setChecked(rms.equals("1"));
+		pickWhileAttack = CreateCheckBox("Nhặt đồ khi tàn sát");
+		pickWhileAttack.setChecked(rms.equals("1"));
 		tvTypeAtcl = CreateTextView("Auto Click:");
 		rms = Rms.loadRMSString("TypeAtcl");
 		typeAtcl = new RadioGroup(MainActivity.f);
@@ -157,7 +157,7 @@ public final class FentaRiaSetup {
 			public void onClick(View v) {
 				FentaRiaMain.typeBuff = FentaRiaSetup.this.typeBuff.getCheckedRadioButtonId();
 				FentaRiaMain.typeAttack = FentaRiaSetup.this.typeAttack.getCheckedRadioButtonId();
-				FentaRiaMain.apick = FentaRiaSetup.this.pickWhileAttacl.isChecked();
+				FentaRiaMain.apick = FentaRiaSetup.this.pickWhileAttack.isChecked();
 				FentaRiaMain.typeAtcl = FentaRiaSetup.this.typeAtcl.getCheckedRadioButtonId();
 				FentaRiaMain.ntboss = FentaRiaSetup.this.ntboss.getText().toString().trim();
 				FentaRiaMain.nKhu = FentaRiaSetup.this.nKhu.getText().toString().trim();
@@ -190,7 +190,7 @@ public final class FentaRiaSetup {
 		setup.addView(typeBuff);
 		setup.addView(tvTypeAttack);
 		setup.addView(typeAttack);
-		setup.addView(pickWhileAttacl);
+		setup.addView(pickWhileAttack);
 		setup.addView(tvTypeAtcl);
 		setup.addView(typeAtcl);
 		setup.addView(tenboss);
@@ -283,7 +283,7 @@ public final class FentaRiaSetup {
 		Rms.saveRMSString("tgBuff", rms1);
 		rms1 = typeAttack.getCheckedRadioButtonId() + "";
 		Rms.saveRMSString("TypeAttack", rms1);
-		Rms.saveRMSString("pickWhileAttack", pickWhileAttacl.isChecked() ? "1" : "0");
+		Rms.saveRMSString("pickWhileAttack", pickWhileAttack.isChecked() ? "1" : "0");
 		rms1 = typeAtcl.getCheckedRadioButtonId() + "";
 		Rms.saveRMSString("TypeAtcl", rms1);
 		Rms.saveRMSString("vecBoss", ntboss.getText().toString().trim());

@@ -32,7 +32,7 @@ public class SettingsTest extends AddOnTest {
 		assertFalse(setup.Is[0].isChecked());
 		assertTrue(setup.IsTypeBuff[1].isChecked());
 		assertTrue(setup.IsTypeAttack[2].isChecked());
-		assertFalse(setup.pickWhileAttacl.isChecked());
+		assertFalse(setup.pickWhileAttack.isChecked());
 		assertTrue(setup.IsTypeAtcl[1].isChecked());
 		assertEquals("30", setup.nBuff.getText().toString());
 		assertEquals("3;4", setup.nKhu.getText().toString());
