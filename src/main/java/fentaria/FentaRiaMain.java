@@ -150,7 +150,7 @@ public class FentaRiaMain  extends Thread{
 		String s[];
 	    s = Rms.loadRMSString("vecCheck").split(";");
 		for (int i = 0; i < bool.length; i++) {
-			if (i >= 0 && i < s.length) bool[i] = s[i].equals("1");
+			if (i < s.length) bool[i] = s[i].equals("1");
 		}
 		s = Rms.loadRMSString("tgBuff").split(";");
 		typeBuff = Integer.parseInt(s[0]);
@@ -448,8 +448,7 @@ public class FentaRiaMain  extends Thread{
 
 	public void onPointerReleased(int x, int y) {
 		if (!khoamanhinh) {
-			boolean cham = chammanhinh(x * mGraphics.zoomLevel(), y * mGraphics.zoomLevel());
-			if (!cham) {
+			if (!chammanhinh(x * mGraphics.zoomLevel(), y * mGraphics.zoomLevel())) {
 				GameCanvas.onPointerReleased(x, y);
 			}
 		}else {
@@ -589,7 +588,7 @@ public class FentaRiaMain  extends Thread{
 			this.modeSpeed = !this.modeSpeed;
 			if (modeSpeed) this.cSpeed=8;
 			else this.cSpeed=4;
-			this.addChat("" + (modeSpeed ? "Đã bật" : "Đã tắt") + " di chuyển nhanh");
+			this.addChat((modeSpeed ? "Đã bật" : "Đã tắt") + " di chuyển nhanh");
 		} else if (msg.equals("add")) {
 			if(TileMap.mapID() != mapAttackID) {
 				mapAttackID = TileMap.mapID();
@@ -687,7 +686,7 @@ public class FentaRiaMain  extends Thread{
 				InfoMe.addInfo("Bạn chưa nhập nội dung auto chat", 0);
 			} else {
 				atc = !atc;
-				InfoMe.addInfo("" + (atc ? "Đã bật" : "Đã tắt") + " auto chat", 0);
+				InfoMe.addInfo((atc ? "Đã bật" : "Đã tắt") + " auto chat", 0);
 			}
 		}
 		else {

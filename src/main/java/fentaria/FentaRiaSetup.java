@@ -77,7 +77,7 @@ public final class FentaRiaSetup {
 		for (int i = 0; i < Is.length; i++) {
 			Is[i] = CreateCheckBox(IsText[i]);
 			// If fewer flags are stored than there are boxes, the remaining boxes stay unchecked.
-			if (i >= 0 && i < arms.length) {
+			if (i < arms.length) {
 				Is[i].setChecked(arms[i].equals("1"));
 			}
 		}
@@ -147,8 +147,8 @@ public final class FentaRiaSetup {
 		nKimin.setText(arms[3]);
 		tvAtc = CreateTextView("Auto chat:");
 		nAtc = CreateEditText("Nhập nội dung, cách nhau dấu chấm phẩy(;)");
-		String rms1 = Rms.loadRMSString("vecAtc");
-		nAtc.setText(rms1);
+		rms = Rms.loadRMSString("vecAtc");
+		nAtc.setText(rms);
 		bt = new Button(MainActivity.f);
 		bt.setText("OK");
 		bt.setTextColor(Color.BLACK);
@@ -276,16 +276,13 @@ public final class FentaRiaSetup {
 		Rms.saveRMSString("vecCheck", rms.substring(0, rms.length() - 1));
 		// This must keep the "type;seconds;hp;ki" order that the constructor reads back by
 		// position.
-		String rms1 = typeBuff.getCheckedRadioButtonId() + ";"
+		Rms.saveRMSString("tgBuff", typeBuff.getCheckedRadioButtonId() + ";"
 				+ nBuff.getText().toString().trim() + ";"
 				+ nHpmin.getText().toString().trim() + ";"
-				+ nKimin.getText().toString().trim();
-		Rms.saveRMSString("tgBuff", rms1);
-		rms1 = typeAttack.getCheckedRadioButtonId() + "";
-		Rms.saveRMSString("TypeAttack", rms1);
+				+ nKimin.getText().toString().trim());
+		Rms.saveRMSString("TypeAttack", typeAttack.getCheckedRadioButtonId() + "");
 		Rms.saveRMSString("pickWhileAttack", pickWhileAttack.isChecked() ? "1" : "0");
-		rms1 = typeAtcl.getCheckedRadioButtonId() + "";
-		Rms.saveRMSString("TypeAtcl", rms1);
+		Rms.saveRMSString("TypeAtcl", typeAtcl.getCheckedRadioButtonId() + "");
 		Rms.saveRMSString("vecBoss", ntboss.getText().toString().trim());
 		Rms.saveRMSString("vecKhu", nKhu.getText().toString().trim());
 		Rms.saveRMSString("tdTB", nTB.getText().toString().trim());
