@@ -395,10 +395,10 @@ public class FentaRiaMain  extends Thread{
 
 	}
 
-	public void venutcham(FentaRiaObject i, Canvas canvas) {
-		canvas.drawCircle(i.x, i.y, i.r, paint);
-		canvas.drawCircle(i.x, i.y, i.r - 1, paint);
-		canvas.drawCircle(i.x, i.y, i.r - 2, paint);
+	public void venutcham(FentaRiaObject button, Canvas canvas) {
+		canvas.drawCircle(button.x, button.y, button.r, paint);
+		canvas.drawCircle(button.x, button.y, button.r - 1, paint);
+		canvas.drawCircle(button.x, button.y, button.r - 2, paint);
 	}
 
 	public void onPointerPressed(int x, int y) {
